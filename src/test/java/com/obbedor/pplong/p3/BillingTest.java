@@ -10,14 +10,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +26,6 @@ public class BillingTest {
 	public void openGame() {
 		game = Robolectric.buildActivity(P3.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static List<String> orders() {
-		return ShadowLog.getLogsForTag("Purchase").stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
 	private static String printed(Runnable r) {
@@ -60,10 +54,10 @@ public class BillingTest {
 	public void unpaidOrderShowsFailToastAndLuaGetsNothing() {
 		ShadowToast.reset();
 		pay("item03", 7);
-		assertEquals(1, orders().size());
-		assertTrue(orders().get(0).matches("order  [a-z0-9]{64} x1"));
+		assertEquals(1, GameAppTest.logs("Purchase").size());
+		assertTrue(GameAppTest.logs("Purchase").get(0).matches("order  [a-z0-9]{64} x1"));
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(List.of(), GameAppTest.lua());
+		assertEquals(List.of(), GameAppTest.logs("Cocos2dxLuaJavaBridge"));
 	}
 
 	@Test
@@ -72,7 +66,7 @@ public class BillingTest {
 		String tid = P3.tid;
 		new IAPListener(game, new IAPHandler(game)).onBillingFinish("", new HashMap<>());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("call 7: " + tid + "item15", "release 7"), GameAppTest.lua());
+		assertEquals(List.of("call 7: " + tid + "item15", "release 7"), GameAppTest.logs("Cocos2dxLuaJavaBridge"));
 		assertEquals("", P3.pid);
 		assertEquals("", P3.tid);
 	}
@@ -82,7 +76,7 @@ public class BillingTest {
 		ShadowToast.reset();
 		pay("ab", 8);
 		pay("item99", 9);
-		assertEquals(List.of(), orders());
+		assertEquals(List.of(), GameAppTest.logs("Purchase"));
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
 

@@ -23,33 +23,31 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameAppTest {
 
-	/** Lua 通过桥收到的内容（替身写在日志里） */
-	static List<String> lua() {
-		return ShadowLog.getLogsForTag("Cocos2dxLuaJavaBridge").stream().map(l -> l.msg)
-				.collect(Collectors.toList());
+	/** 替身写进日志的内容，例如 Lua 通过桥收到的 */
+	static List<String> logs(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
-	private GameApp startWith(String imei, String imsi) {
+	private void startWith(String imei, String imsi) {
 		GameApp app = (GameApp) RuntimeEnvironment.getApplication();
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId(imei);
 		shadowOf(tm).setSubscriberId(imsi);
 		app.onCreate();
-		return app;
 	}
 
 	@Test
 	public void luaGetsImeiReadAtStart() {
 		startWith("861234567890123", "460001234567890");
 		GameApp.LuaGetIMEI(5);
-		assertEquals(List.of("call 5: 861234567890123", "release 5"), lua());
+		assertEquals(List.of("call 5: 861234567890123", "release 5"), logs("Cocos2dxLuaJavaBridge"));
 	}
 
 	@Test
 	public void luaGetsImsiReadAtStart() {
 		startWith("861234567890123", "460001234567890");
 		GameApp.LuaGetIMSI(6);
-		assertEquals(List.of("call 6: 460001234567890", "release 6"), lua());
+		assertEquals(List.of("call 6: 460001234567890", "release 6"), logs("Cocos2dxLuaJavaBridge"));
 	}
 
 	@Test
