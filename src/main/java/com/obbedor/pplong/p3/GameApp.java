@@ -23,7 +23,7 @@ public class GameApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		TelephonyManager telMgr = (TelephonyManager) this
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		imei = telMgr.getDeviceId();
 		imsi = telMgr.getSubscriberId();
 	}
