@@ -51,7 +51,7 @@ public class SplashActivity extends Activity {
 					@Override
 					public void run() {
 						startActivity(intent);
-						startGame();
+						waitForGameStart();
 
 						SplashActivity.this.finish();
 					};
@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 		});
 	}
 
-	private void startGame() {
+	private void waitForGameStart() {
 		try {
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {
