@@ -78,7 +78,7 @@ public class P3 extends Cocos2dxActivity {
 	public Cocos2dxGLSurfaceView onCreateView() {
 		Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
 		// this line is need on some device if we specify an alpha bits
-		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 0x10, 8);
+		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
 
 		return glSurfaceView;
 	}
